@@ -53,9 +53,7 @@ public class SiriMain extends JavaPlugin {
 	}
 
 	public boolean shouldBroadcast(Player player, String keywords) {
-		// Reads cancel-message without the true fallback that shouldCancel uses, and broadcasts
-		// only when it comes back false.
-		if (player.hasPermission("Siri.broadcast") && getConfig().getBoolean("broadcast-admin-replies", true) && !getConfig().getBoolean("keywords." + keywords + ".cancel-message")) {
+		if (player.hasPermission("Siri.broadcast") && getConfig().getBoolean("broadcast-admin-replies", true) && !getConfig().getBoolean("keywords." + keywords + ".cancel-message", true)) {
 			return true;
 		}
 		return false;
