@@ -57,7 +57,7 @@ public class SiriMain extends JavaPlugin {
         if(
                 player.hasPermission("Jarvis.broadcast") &&
                 getConfig().getBoolean("broadcast-admin-replies" , true) &&
-                !getConfig().getBoolean("keywords." + keywords + ".cancel-message", true)
+                !getConfig().getBoolean("keywords." + keywords + ".cancel-message" , true)
            )return true;return false;}
 
 	public String convert(String in){
