@@ -61,8 +61,7 @@ public class SiriMain extends JavaPlugin {
            )return true;return false;}
 
 	public String convert(String in){
-        char colorChar = '^';
-        return ChatColor.translateAlternateColorCodes(colorChar, in);
+        return ChatColor.translateAlternateColorCodes('^', in);
     }
     private void help(CommandSender sender){
         sender.sendMessage(getPrefix() + "Commands You Can Use");
