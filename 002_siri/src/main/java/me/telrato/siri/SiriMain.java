@@ -61,6 +61,6 @@ public class SiriMain extends JavaPlugin {
 	
 	public String convert(String string) {//converts code to actual chatcolor
 		// '^' followed by a color code, e.g. "^aHi", becomes "§aHi".
-		return ChatColor.translateAlternateColorCodes("^".charAt(0), string);
+		return ChatColor.translateAlternateColorCodes('^', string);
 	}
 }
